@@ -1,0 +1,24 @@
+package com.pridemex.app;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+final class DialogKeyListener implements DialogInterface.OnKeyListener {
+    final MainActivity activity;
+
+    DialogKeyListener(MainActivity activity2) {
+        activity = activity2;
+    }
+
+    @Override
+    public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+        boolean isConsumed = false;
+        if (keyCode == 4) {
+            dialog.dismiss();
+            isConsumed = true;
+        } else if (keyCode == KeyEvent.KEYCODE_SEARCH) {
+            isConsumed = true;
+        }
+        return isConsumed;
+    }
+}

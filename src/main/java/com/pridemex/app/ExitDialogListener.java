@@ -1,0 +1,16 @@
+package com.pridemex.app;
+
+import android.content.DialogInterface;
+
+final class ExitDialogListener implements DialogInterface.OnClickListener {
+    final MainActivity activity;
+
+    ExitDialogListener(MainActivity activity2) {
+        activity = activity2;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        activity.finish();
+    }
+}

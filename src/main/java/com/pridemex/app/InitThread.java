@@ -1,0 +1,61 @@
+package com.pridemex.app;
+
+import android.os.Message;
+
+import com.pridemex.support.AppUpdateInfo;
+import com.pridemex.common.ApiClient;
+import com.pridemex.common.ApiMessage;
+import com.pridemex.common.DialogHelper;
+
+import java.io.IOException;
+
+import org.json.JSONObject;
+
+final class InitThread extends Thread {
+    final Splash splash;
+
+    InitThread(Splash splash2) {
+        splash = splash2;
+    }
+
+    @Override
+    public final void run() {
+        super.run();
+        Message msg = new Message();
+        try {
+            JSONObject jsonBody = null;
+            ApiMessage apiMessage = ApiClient.login(splash.userName, splash.password, splash.openId, splash.channel, splash.extraParam);
+            if (apiMessage != null) {
+                if (apiMessage.getHead().getCode().equals("1")) {
+                    jsonBody = apiMessage.getBody();
+                    if (!(apiMessage.getHead().getMessage() == null || apiMessage.getHead().getMessage().equals(""))) {
+                        Session.getInstance().setClientType(apiMessage.getHead().getMessage());
+                    }
+                    Session.getInstance().setHomeUrl(apiMessage.getBody().optString("GYDLoadUrl"));
+                    if (jsonBody.optJSONObject("AppVer") != null) {
+                        JSONObject appVer = jsonBody.optJSONObject("AppVer");
+                        AppUpdateInfo updateInfo = new AppUpdateInfo();
+                        updateInfo.setUrl(appVer.optString("Url"));
+                        updateInfo.setVersion(appVer.optString("Version"));
+                        updateInfo.setInfo(appVer.optString("Info"));
+                        updateInfo.setForceUpdate(!appVer.opt("ForceUpdate").equals("0"));
+                        Session.getInstance().setAppUpdate(updateInfo);
+                    }
+                    if (!jsonBody.optString("Server").equals("")) {
+                        String apiUrl = String.valueOf(jsonBody.optString("Server")) + "&sign=";
+                        Session.getInstance().setApiUrl(apiUrl);
+                    }
+                    msg.what = 0;
+                }
+            } else {
+                msg.what = 1;
+                msg.obj = "您的网络已断开";
+            }
+        } catch (IOException ex) {
+        	String msgError =((ex.getMessage() == null || ex.getMessage().equals("")) ? "网络异常，请重试" : ex.getMessage());
+            DialogHelper.getInstance().showToast(splash, msgError);
+        }
+        
+        splash.handler.sendMessage(msg);
+    }
+}

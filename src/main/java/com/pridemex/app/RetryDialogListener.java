@@ -1,0 +1,16 @@
+package com.pridemex.app;
+
+import android.content.DialogInterface;
+
+final class RetryDialogListener implements DialogInterface.OnClickListener {
+    final SplashHandler handler;
+    RetryDialogListener(SplashHandler handler2) {
+        handler = handler2;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+        System.exit(0);
+    }
+}

@@ -1,0 +1,32 @@
+package com.pridemex.app;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
+
+import com.pridemex.common.DialogHelper;
+
+final class SplashHandler extends Handler {
+    final Splash splash;
+
+    SplashHandler(Splash splash2) {
+        splash = splash2;
+    }
+
+    @Override
+    public final void handleMessage(Message msg) {
+        super.handleMessage(msg);
+        switch (msg.what) {
+            case 0:
+                Intent intent = new Intent(splash, MainActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                splash.startActivity(intent);
+                splash.finish();
+                return;
+            case 1:
+                String url = msg.obj.toString();
+                DialogHelper.getInstance().showCancelableConfirm(splash, splash.getString(R.string.dialog_tips), url, new RetryDialogListener(this));
+                return;
+        }
+    }
+}

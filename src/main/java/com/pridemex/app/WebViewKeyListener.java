@@ -1,0 +1,24 @@
+package com.pridemex.app;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+final class WebViewKeyListener implements View.OnKeyListener {
+    final MainActivity activity;
+
+    WebViewKeyListener(MainActivity activity2) {
+        activity = activity2;
+    }
+
+    @Override
+    public final boolean onKey(View v, int keyCode, KeyEvent event) {
+        if (event.getAction() != 0) return false;
+        if (activity.getPathName(activity.currentUrl).equals(activity.getPathName(activity.homeUrl))) {
+            activity.outDialog();
+        } else if (keyCode == 4 && activity.webView.canGoBack()) {
+            activity.webView.goBack();
+            return true;
+        }
+        return false;
+    }
+}
