@@ -26,10 +26,10 @@ final class InitThread extends Thread {
             JSONObject jsonBody = null;
             ApiMessage apiMessage = ApiClient.login(splash.userName, splash.password, splash.openId, splash.channel, splash.extraParam);
             if (apiMessage != null) {
-                if (apiMessage.getHead().getCode().equals("1")) {
+                if (apiMessage.getHead().getRspCode().equals("1")) {
                     jsonBody = apiMessage.getBody();
-                    if (!(apiMessage.getHead().getMessage() == null || apiMessage.getHead().getMessage().equals(""))) {
-                        Session.getInstance().setClientType(apiMessage.getHead().getMessage());
+                    if (!(apiMessage.getHead().getCityCode() == null || apiMessage.getHead().getCityCode().equals(""))) {
+                        Session.getInstance().setClientType(apiMessage.getHead().getCityCode());
                     }
                     Session.getInstance().setHomeUrl(apiMessage.getBody().optString("GYDLoadUrl"));
                     if (jsonBody.optJSONObject("AppVer") != null) {

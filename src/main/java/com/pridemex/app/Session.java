@@ -59,7 +59,7 @@ public class Session extends Application {
         this.androidId = androidId;
     }
 
-    public final String getDeviceId() {
+    public final String getAppKey2() {
         if (this.deviceId == null) {
             this.deviceId = "";
         }

@@ -10,7 +10,7 @@ public final class ApiClient {
 	
 	public static int pageSize = 20;
 	
-	public static ApiMessage login( String userName, String password, String openId, String registerChannel, String token )
+	public static ApiMessage login( String userName, String password, String openId, String registerChannel, String token ) throws java.io.IOException
 	{
 		ApiMessage outputMessage = new ApiMessage();
 		try
