@@ -3,6 +3,7 @@ package com.pridemex.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,8 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.pridemex.common.ApiClient;
+import com.pridemex.common.ApiMessage;
 import com.pridemex.server.ApiServer;
 import com.umeng.a.f;
 
@@ -99,5 +102,13 @@ public class SplashTest {
         assertFalse(shadowOf(dialog).isCancelable());
         assertTrue(dialog.isShowing());
         assertFalse(splash.isFinishing());
+    }
+
+    @Test
+    public void requestWithAlteredSignIsRefused() throws Exception {
+        session.setApiUrl(server.apiUrl() + "&sign=0");
+        ApiMessage reply = ApiClient.login("li", "secret", "", "", "");
+        assertEquals("0", reply.getHead().getRspCode());
+        assertNull(reply.getBody());
     }
 }
