@@ -88,13 +88,18 @@ public class MainActivityTest {
     }
 
     @Test
-    public void backOnHomePageAsksToExit() {
+    public void backOnHomePageAsksToExitOrStay() {
         client.onPageStarted(webView, HOME + "?from=push", null);
         pressBack();
-
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(activity.getString(R.string.dialog_exit_user), shadowOf(dialog).getMessage().toString());
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
+        assertFalse(activity.isFinishing());
+
+        pressBack();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
     }
