@@ -5,7 +5,6 @@ import android.os.Message;
 import com.pridemex.support.AppUpdateInfo;
 import com.pridemex.common.ApiClient;
 import com.pridemex.common.ApiMessage;
-import com.pridemex.common.DialogHelper;
 
 import java.io.IOException;
 
@@ -38,7 +37,7 @@ final class InitThread extends Thread {
                         updateInfo.setUrl(appVer.optString("Url"));
                         updateInfo.setVersion(appVer.optString("Version"));
                         updateInfo.setInfo(appVer.optString("Info"));
-                        updateInfo.setForceUpdate(!appVer.opt("ForceUpdate").equals("0"));
+                        updateInfo.setForceUpdate(!appVer.optString("ForceUpdate", "0").equals("0"));
                         Session.getInstance().setAppUpdate(updateInfo);
                     }
                     if (!jsonBody.optString("Server").equals("")) {
@@ -46,6 +45,9 @@ final class InitThread extends Thread {
                         Session.getInstance().setApiUrl(apiUrl);
                     }
                     msg.what = 0;
+                } else {
+                    msg.what = 1;
+                    msg.obj = apiMessage.getHead().getRspMsg();
                 }
             } else {
                 msg.what = 1;
@@ -53,7 +55,8 @@ final class InitThread extends Thread {
             }
         } catch (IOException ex) {
         	String msgError =((ex.getMessage() == null || ex.getMessage().equals("")) ? "网络异常，请重试" : ex.getMessage());
-            DialogHelper.getInstance().showToast(splash, msgError);
+            msg.what = 1;
+            msg.obj = msgError;
         }
         
         splash.handler.sendMessage(msg);

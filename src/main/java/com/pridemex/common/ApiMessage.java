@@ -26,6 +26,11 @@ public final class ApiMessage {
 			return (String)this.fields.get("RspCode");
 		}
 		
+		public final String getRspMsg()
+		{
+			return (String)this.fields.get("RspMsg");
+		}
+		
 		public final String getCityCode()
 		{
 			return (String)this.fields.get("CityCode");

@@ -21,7 +21,11 @@ import com.pridemex.common.ApiMessage;
 import com.pridemex.server.ApiServer;
 import com.umeng.a.f;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.After;
 import org.junit.Before;
@@ -105,10 +109,34 @@ public class SplashTest {
     }
 
     @Test
-    public void requestWithAlteredSignIsRefused() throws Exception {
+    public void refusedLaunchShowsServerMessageAndStays() throws Exception {
         session.setApiUrl(server.apiUrl() + "&sign=0");
         ApiMessage reply = ApiClient.login("li", "secret", "", "", "");
         assertEquals("0", reply.getHead().getRspCode());
         assertNull(reply.getBody());
+
+        Splash splash = launchAndWait();
+        assertEquals("签名错误", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertFalse(splash.isFinishing());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
+    public void versionWithoutForceUpdateStillOpensMainPage() throws Exception {
+        byte[] reply = "{\"Head\":{\"RspCode\":\"1\"},\"Body\":{\"AppVer\":{\"Version\":\"3.0\"}}}"
+                .getBytes(StandardCharsets.UTF_8);
+        HttpServer other = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        other.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, reply.length);
+            exchange.getResponseBody().write(reply);
+            exchange.close();
+        });
+        other.start();
+        try {
+            session.setApiUrl("http://127.0.0.1:" + other.getAddress().getPort() + "/MobileApi.aspx?v=1.0&sign=");
+            assertTrue(launchAndWait().isFinishing());
+        } finally {
+            other.stop(0);
+        }
     }
 }
