@@ -13,7 +13,8 @@ final class ConfirmDismissListener implements DialogInterface.OnCancelListener {
 	private final JsResult result;
 
 	/**
-	 * Closed without a button: answered as false so the script resumes.
+	 * Closed without a button: answered as cancel (confirm() false, prompt() null) so the script
+	 * resumes.
 	 */
 	public final void onCancel(DialogInterface dialog) {
 		this.result.cancel();

@@ -71,6 +71,8 @@ public final class DialogChromeClient extends WebChromeClient {
 		dialog.setView(input).setPositiveButton("确定",
 				new PromptOkListener(this, result, input)).setNeutralButton(
 				"取消", new PromptCancelListener(this, result));
+		// Cancelled without a button, the prompt answers null, so the script is not left waiting.
+		dialog.setOnCancelListener(new ConfirmDismissListener(this, result));
 		dialog.setOnKeyListener(new PromptKeyListener(this));
 		dialog.create().show();
 		return true;

@@ -81,7 +81,7 @@ public class DialogChromeClientTest {
     }
 
     @Test
-    public void promptReturnsFieldTextOnOkAndCancelsOnCancel() {
+    public void promptReturnsFieldTextOnOkAndCancelsOnCancelOrDismiss() {
         JsPromptResult ok = new JsPromptResult(done -> { });
         chrome.onJsPrompt(webView, PAGE, "数量", "1", ok);
         AlertDialog dialog = shownDialog("数量");
@@ -94,5 +94,11 @@ public class DialogChromeClientTest {
         click(shownDialog("数量"), DialogInterface.BUTTON_NEUTRAL);
         assertTrue(shadowOf(cancel).wasCancelled());
         assertNull(cancel.getStringResult());
+
+        JsPromptResult dismissed = new JsPromptResult(done -> { });
+        chrome.onJsPrompt(webView, PAGE, "数量", "1", dismissed);
+        shownDialog("数量").cancel();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(dismissed).wasCancelled());
     }
 }
