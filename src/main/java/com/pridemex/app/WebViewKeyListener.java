@@ -13,7 +13,7 @@ final class WebViewKeyListener implements View.OnKeyListener {
     @Override
     public final boolean onKey(View v, int keyCode, KeyEvent event) {
         if (event.getAction() != 0) return false;
-        if (activity.getPathName(activity.currentUrl).equals(activity.getPathName(activity.homeUrl))) {
+        if (keyCode == 4 && activity.getPathName(activity.currentUrl).equals(activity.getPathName(activity.homeUrl))) {
             activity.outDialog();
         } else if (keyCode == 4 && activity.webView.canGoBack()) {
             activity.webView.goBack();

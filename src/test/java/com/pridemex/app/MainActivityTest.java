@@ -80,16 +80,23 @@ public class MainActivityTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
-    /** Hands a back key down to the WebView's key listener, as the web engine does on a device. */
-    private void pressBack() {
+    /** Hands a key down to the WebView's key listener, as the web engine does on a device. */
+    private void press(int keyCode) {
         Object listeners = ReflectionHelpers.callInstanceMethod(View.class, webView, "getListenerInfo");
         View.OnKeyListener listener = ReflectionHelpers.getField(listeners, "mOnKeyListener");
-        listener.onKey(webView, KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        listener.onKey(webView, keyCode, new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+    }
+
+    private void pressBack() {
+        press(KeyEvent.KEYCODE_BACK);
     }
 
     @Test
     public void backOnHomePageAsksToExitOrStay() {
         client.onPageStarted(webView, HOME + "?from=push", null);
+        press(KeyEvent.KEYCODE_ENTER);
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+
         pressBack();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(activity.getString(R.string.dialog_exit_user), shadowOf(dialog).getMessage().toString());
