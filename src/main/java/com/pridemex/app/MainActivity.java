@@ -129,6 +129,7 @@ public class MainActivity extends Activity {
     	pushTitle=this.getIntent().getStringExtra("title");
     	if(pushTitle!=null&&!pushTitle.equals("")){
     		DialogHelper.getInstance().showAlert(MainActivity.this,getResources().getString(R.string.dialog_tips), pushTitle);
+    		getIntent().removeExtra("title");
     	}
     }
     

@@ -35,7 +35,7 @@ final class PushReceiver extends q {
                 default:
                     return;
             }
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
             DialogHelper.getInstance().showToast(context, e.getMessage());
         }

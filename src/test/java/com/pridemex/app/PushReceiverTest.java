@@ -39,8 +39,11 @@ public class PushReceiverTest {
     }
 
     @Test
-    public void malformedActionShowsToast() {
+    public void malformedActionOrMissingLinkTypeShowsToast() {
         assertNull(push("{PushLinkType"));
         assertNotNull(ShadowToast.getTextOfLatestToast());
+
+        assertNull(push("{\"PushLinkTitle\":\"今日特价\"}"));
+        assertEquals(2, ShadowToast.shownToastCount());
     }
 }
