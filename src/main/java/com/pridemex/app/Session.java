@@ -111,7 +111,7 @@ public class Session extends Application {
 
     public final String getApiUrl() {
         if (this.apiUrl == null || this.apiUrl.equals("")) {
-            this.apiUrl = "http://api.example/MobileApi.aspx?token=YOUR_API_TOKEN&v=1.0&os=android&sign=";
+            this.apiUrl = "https://api.example/MobileApi.aspx?token=YOUR_API_TOKEN&v=1.0&os=android&sign=";
         }
         return this.apiUrl;
     }
