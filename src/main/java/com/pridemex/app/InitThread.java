@@ -47,7 +47,8 @@ final class InitThread extends Thread {
                     msg.what = 0;
                 } else {
                     msg.what = 1;
-                    msg.obj = apiMessage.getHead().getRspMsg();
+                    String rspMsg = apiMessage.getHead().getRspMsg();
+                    msg.obj = rspMsg != null ? rspMsg : "";
                 }
             } else {
                 msg.what = 1;
