@@ -6,8 +6,8 @@ import android.view.KeyEvent;
 final class DialogKeyListener implements DialogInterface.OnKeyListener {
     final MainActivity activity;
 
-    DialogKeyListener(MainActivity activity2) {
-        activity = activity2;
+    DialogKeyListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 final class ExitDialogListener implements DialogInterface.OnClickListener {
     final MainActivity activity;
 
-    ExitDialogListener(MainActivity activity2) {
-        activity = activity2;
+    ExitDialogListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override

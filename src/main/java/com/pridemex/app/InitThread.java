@@ -13,8 +13,8 @@ import org.json.JSONObject;
 final class InitThread extends Thread {
     final Splash splash;
 
-    InitThread(Splash splash2) {
-        splash = splash2;
+    InitThread(Splash splash) {
+        this.splash = splash;
     }
 
     @Override

@@ -13,8 +13,8 @@ import org.json.JSONObject;
 final class PushReceiver extends q {
     final Session session;
 
-    PushReceiver(Session session2) {
-        session = session2;
+    PushReceiver(Session session) {
+        this.session = session;
     }
 
     @Override

@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 
 final class RetryDialogListener implements DialogInterface.OnClickListener {
     final SplashHandler handler;
-    RetryDialogListener(SplashHandler handler2) {
-        handler = handler2;
+    RetryDialogListener(SplashHandler handler) {
+        this.handler = handler;
     }
 
     @Override

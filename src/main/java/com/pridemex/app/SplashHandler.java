@@ -9,8 +9,8 @@ import com.pridemex.common.DialogHelper;
 final class SplashHandler extends Handler {
     final Splash splash;
 
-    SplashHandler(Splash splash2) {
-        splash = splash2;
+    SplashHandler(Splash splash) {
+        this.splash = splash;
     }
 
     @Override

@@ -11,8 +11,8 @@ import android.webkit.WebViewClient;
 final class WebViewClientImpl extends WebViewClient {
     final MainActivity activity;
 
-    WebViewClientImpl(MainActivity activity2) {
-        activity = activity2;
+    WebViewClientImpl(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -6,8 +6,8 @@ import android.view.View;
 final class WebViewKeyListener implements View.OnKeyListener {
     final MainActivity activity;
 
-    WebViewKeyListener(MainActivity activity2) {
-        activity = activity2;
+    WebViewKeyListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override
