@@ -13,7 +13,7 @@ final class DialogKeyListener implements DialogInterface.OnKeyListener {
     @Override
     public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
         boolean isConsumed = false;
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             dialog.dismiss();
             isConsumed = true;
         } else if (keyCode == KeyEvent.KEYCODE_SEARCH) {

@@ -44,19 +44,19 @@ final class InitThread extends Thread {
                         String apiUrl = String.valueOf(jsonBody.optString("Server")) + "&sign=";
                         Session.getInstance().setApiUrl(apiUrl);
                     }
-                    msg.what = 0;
+                    msg.what = Splash.msgHome;
                 } else {
-                    msg.what = 1;
+                    msg.what = Splash.msgError;
                     String rspMsg = apiMessage.getHead().getRspMsg();
                     msg.obj = rspMsg != null ? rspMsg : "";
                 }
             } else {
-                msg.what = 1;
+                msg.what = Splash.msgError;
                 msg.obj = "您的网络已断开";
             }
         } catch (IOException ex) {
         	String msgError =((ex.getMessage() == null || ex.getMessage().equals("")) ? "网络异常，请重试" : ex.getMessage());
-            msg.what = 1;
+            msg.what = Splash.msgError;
             msg.obj = msgError;
         }
         

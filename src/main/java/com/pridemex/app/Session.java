@@ -47,7 +47,7 @@ public class Session extends Application {
         if (bundle != null) {
             intent.putExtras(bundle);
         }
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
     }
 

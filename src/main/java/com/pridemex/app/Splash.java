@@ -18,8 +18,8 @@ import android.widget.TextView;
 import com.umeng.a.f;
 
 public class Splash extends Activity {
-    private final int msgHome = 0;
-    private final int msgError = 1;
+    static final int msgHome = 0;
+    static final int msgError = 1;
     String userName;
     String password;
     private TextView versionText;
@@ -35,14 +35,14 @@ public class Splash extends Activity {
         try {
             String deviceInfo = String.valueOf(Build.MODEL) + "," + Build.VERSION.RELEASE + "," + Build.VERSION.SDK;
             Session.getInstance().setDeviceInfo(deviceInfo);
-            Session.getInstance().setDeviceId(((TelephonyManager) getSystemService("phone")).getDeviceId());
-            Session.getInstance().setAndroidId(Settings.Secure.getString(getContentResolver(), "android_id"));
+            Session.getInstance().setDeviceId(((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId());
+            Session.getInstance().setAndroidId(Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
             PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), 0);
             this.versionText = (TextView) findViewById(R.id.txtVer_splash);
             this.versionText.setText("Ver " + info.versionName);
             Session.getInstance().setAppVersion(info.versionName);
             Session.getInstance().setNetworkType(checkNetwork());
-            SharedPreferences usernameCache = getSharedPreferences("user", 0);
+            SharedPreferences usernameCache = getSharedPreferences("user", Context.MODE_PRIVATE);
             Boolean isLogin = Boolean.valueOf(usernameCache.getBoolean("auto", false));
             if (isLogin.booleanValue()) {
                 this.userName = usernameCache.getString("username", "");
@@ -64,7 +64,7 @@ public class Splash extends Activity {
     }
 
     private String checkNetwork() {
-        NetworkInfo networkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo networkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         if (networkInfo != null && networkInfo.isAvailable()) {
             if (networkInfo.getTypeName().equalsIgnoreCase("WIFI")) {
                 return "wifi";
@@ -79,29 +79,29 @@ public class Splash extends Activity {
     }
 
     private static boolean isFastMobileNetwork(Context context) {
-        TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
+        TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         switch (telephonyManager.getNetworkType()) {
-            case 0:
+            case TelephonyManager.NETWORK_TYPE_UNKNOWN:
                 return false;
-            case 1:
+            case TelephonyManager.NETWORK_TYPE_GPRS:
                 return false;
-            case 2:
+            case TelephonyManager.NETWORK_TYPE_EDGE:
                 return false;
-            case 3:
+            case TelephonyManager.NETWORK_TYPE_UMTS:
                 return true;
-            case 4:
+            case TelephonyManager.NETWORK_TYPE_CDMA:
                 return false;
-            case 5:
+            case TelephonyManager.NETWORK_TYPE_EVDO_0:
                 return true;
-            case 6:
+            case TelephonyManager.NETWORK_TYPE_EVDO_A:
                 return true;
-            case 7:
+            case TelephonyManager.NETWORK_TYPE_1xRTT:
                 return false;
-            case 8:
+            case TelephonyManager.NETWORK_TYPE_HSDPA:
                 return true;
-            case 9:
+            case TelephonyManager.NETWORK_TYPE_HSUPA:
                 return true;
-            case 10:
+            case TelephonyManager.NETWORK_TYPE_HSPA:
                 return true;
             default:
                 return true;
@@ -122,7 +122,7 @@ public class Splash extends Activity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             try {
                 System.exit(0);
                 return true;

@@ -17,13 +17,13 @@ final class SplashHandler extends Handler {
     public final void handleMessage(Message msg) {
         super.handleMessage(msg);
         switch (msg.what) {
-            case 0:
+            case Splash.msgHome:
                 Intent intent = new Intent(splash, MainActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 splash.startActivity(intent);
                 splash.finish();
                 return;
-            case 1:
+            case Splash.msgError:
                 String url = msg.obj.toString();
                 DialogHelper.getInstance().showCancelableConfirm(splash, splash.getString(R.string.dialog_tips), url, new RetryDialogListener(this));
                 return;

@@ -18,7 +18,7 @@ final class WebViewClientImpl extends WebViewClient {
     @Override
     public final boolean shouldOverrideUrlLoading(WebView view, String url) {
         if (url.startsWith("tel:")) {
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             activity.startActivity(intent);
         } else if (url.startsWith("http:") || url.startsWith("https:")) {
             view.loadUrl(url);

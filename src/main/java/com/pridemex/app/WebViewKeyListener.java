@@ -12,10 +12,10 @@ final class WebViewKeyListener implements View.OnKeyListener {
 
     @Override
     public final boolean onKey(View v, int keyCode, KeyEvent event) {
-        if (event.getAction() != 0) return false;
-        if (keyCode == 4 && activity.getPathName(activity.currentUrl).equals(activity.getPathName(activity.homeUrl))) {
+        if (event.getAction() != KeyEvent.ACTION_DOWN) return false;
+        if (keyCode == KeyEvent.KEYCODE_BACK && activity.getPathName(activity.currentUrl).equals(activity.getPathName(activity.homeUrl))) {
             activity.outDialog();
-        } else if (keyCode == 4 && activity.webView.canGoBack()) {
+        } else if (keyCode == KeyEvent.KEYCODE_BACK && activity.webView.canGoBack()) {
             activity.webView.goBack();
             return true;
         }
