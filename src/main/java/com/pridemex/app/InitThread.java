@@ -41,7 +41,7 @@ final class InitThread extends Thread {
                         Session.getInstance().setAppUpdate(updateInfo);
                     }
                     if (!jsonBody.optString("Server").equals("")) {
-                        String apiUrl = String.valueOf(jsonBody.optString("Server")) + "&sign=";
+                        String apiUrl = jsonBody.optString("Server") + "&sign=";
                         Session.getInstance().setApiUrl(apiUrl);
                     }
                     msg.what = Splash.msgHome;

@@ -39,7 +39,7 @@ public class MainActivity extends Activity {
 		
 		Session.getInstance().addActivity(this);
 				
-		webView = (WebView) findViewById(R.id.main_webview);
+		webView = findViewById(R.id.main_webview);
 		initData();
 	}
 	

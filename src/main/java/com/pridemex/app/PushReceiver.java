@@ -20,9 +20,9 @@ final class PushReceiver extends q {
     @Override
     public final void a(Context context, a_2 uMessage) {
         try {
-            String strAction = (String) uMessage.s.get("YGAction");
+            String strAction = uMessage.s.get("YGAction");
             JSONObject jsonObject = new JSONObject(strAction);
-            int pushLinkType = Integer.valueOf(jsonObject.optString("PushLinkType")).intValue();
+            int pushLinkType = Integer.parseInt(jsonObject.optString("PushLinkType"));
             String pushLinkCode = jsonObject.optString("PushLinkCode");
             String pushLinkUrl = jsonObject.optString("PushLinkUrl");
             String pushLinkTitle = jsonObject.optString("PushLinkTitle");

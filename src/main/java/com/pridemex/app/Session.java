@@ -25,7 +25,7 @@ public class Session extends Application {
     private String homeUrl;
     private String networkType = "2g";
     private AppUpdateInfo appUpdate;
-    private ArrayList activityList;
+    private ArrayList<Activity> activityList;
 
     public static synchronized Session getInstance() {
         if (instance == null) {
@@ -41,7 +41,7 @@ public class Session extends Application {
         PushAgent.getInstance(this).a(new PushReceiver(this));
     }
 
-    protected final void openPage(Class clazz, Bundle bundle) {
+    protected final void openPage(Class<?> clazz, Bundle bundle) {
         Intent intent = new Intent();
         intent.setClass(this, clazz);
         if (bundle != null) {
@@ -152,9 +152,9 @@ public class Session extends Application {
         return this.userPwd;
     }
 
-    private ArrayList getActivityList() {
+    private ArrayList<Activity> getActivityList() {
         if (this.activityList == null) {
-            this.activityList = new ArrayList();
+            this.activityList = new ArrayList<Activity>();
         }
         return this.activityList;
     }

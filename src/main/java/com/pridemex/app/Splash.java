@@ -33,18 +33,18 @@ public class Splash extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.splash);
         try {
-            String deviceInfo = String.valueOf(Build.MODEL) + "," + Build.VERSION.RELEASE + "," + Build.VERSION.SDK;
+            String deviceInfo = Build.MODEL + "," + Build.VERSION.RELEASE + "," + Build.VERSION.SDK;
             Session.getInstance().setDeviceInfo(deviceInfo);
             Session.getInstance().setDeviceId(((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId());
             Session.getInstance().setAndroidId(Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
             PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), 0);
-            this.versionText = (TextView) findViewById(R.id.txtVer_splash);
+            this.versionText = findViewById(R.id.txtVer_splash);
             this.versionText.setText("Ver " + info.versionName);
             Session.getInstance().setAppVersion(info.versionName);
             Session.getInstance().setNetworkType(checkNetwork());
             SharedPreferences usernameCache = getSharedPreferences("user", Context.MODE_PRIVATE);
-            Boolean isLogin = Boolean.valueOf(usernameCache.getBoolean("auto", false));
-            if (isLogin.booleanValue()) {
+            boolean isLogin = usernameCache.getBoolean("auto", false);
+            if (isLogin) {
                 this.userName = usernameCache.getString("username", "");
                 this.password = usernameCache.getString("pwd", "");
                 this.openId = usernameCache.getString("openId", "");

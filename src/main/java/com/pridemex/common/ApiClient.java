@@ -29,8 +29,7 @@ public final class ApiClient {
 			String text = HttpRequester.post( reqUrl, reqText.getBytes("utf-8") );
 			if(text != null )
 			{
-				ApiMessage inputMessage = new ApiMessage(text);
-				return inputMessage;
+				return new ApiMessage(text);
 			}
 		}
 		catch (JSONException e) {

@@ -23,17 +23,17 @@ public final class ApiMessage {
 		
 		public final String getRspCode()
 		{
-			return (String)this.fields.get("RspCode");
+			return this.fields.get("RspCode");
 		}
 		
 		public final String getRspMsg()
 		{
-			return (String)this.fields.get("RspMsg");
+			return this.fields.get("RspMsg");
 		}
 		
 		public final String getCityCode()
 		{
-			return (String)this.fields.get("CityCode");
+			return this.fields.get("CityCode");
 		}
 		
 		public final void setApiCode(String code)
@@ -46,7 +46,6 @@ public final class ApiMessage {
 			this.fields.put("Token", token);
 		}
 
-		@SuppressWarnings("unchecked")
 		public final void fromJson( JSONObject o )
 		{
 			// Drops every constructor default, so a header the server leaves out is absent rather
@@ -61,7 +60,6 @@ public final class ApiMessage {
 			}
 		}
 
-		@SuppressWarnings("unchecked")
 		public final JSONObject toJson() throws JSONException
 		{
 			JSONObject o = new JSONObject();
@@ -76,7 +74,7 @@ public final class ApiMessage {
 		 * Insertion-ordered; the constructor fills the defaults every outgoing request starts
 		 * with.
 		 */
-		private LinkedHashMap fields;
+		private LinkedHashMap<String, String> fields;
 		
 		public Header()
 		{
@@ -86,7 +84,7 @@ public final class ApiMessage {
 			String postTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
 					.format(date);
 			
-			this.fields = new LinkedHashMap();
+			this.fields = new LinkedHashMap<String, String>();
 			// Session is read at construction, so these values are fixed when the Header is built.
 			this.fields.put("Version", Session.getInstance().getAppVersion());
 			this.fields.put("PostTime", postTime);
