@@ -55,9 +55,9 @@ final class InitThread extends Thread {
                 msg.obj = "您的网络已断开";
             }
         } catch (IOException ex) {
-        	String msgError =((ex.getMessage() == null || ex.getMessage().equals("")) ? "网络异常，请重试" : ex.getMessage());
+        	String errorText =((ex.getMessage() == null || ex.getMessage().equals("")) ? "网络异常，请重试" : ex.getMessage());
             msg.what = Splash.msgError;
-            msg.obj = msgError;
+            msg.obj = errorText;
         }
         
         splash.handler.sendMessage(msg);

@@ -100,16 +100,16 @@ public class MainActivity extends Activity {
 	}
 	
 	//获取Cache文件夹并删除过时或临时文件方法
-    private int clearFolder(File dir, long numDays) {
+    private int clearFolder(File dir, long modifiedBefore) {
         int deletedFiles = 0;
         if (dir!= null && dir.isDirectory()) {
         	try{
         	   for (File child:dir.listFiles()) {
         	       Log.i("info", "child=========="+child.getName());
 		           if (child.isDirectory()) {
-		               deletedFiles += clearFolder(child, numDays);
+		               deletedFiles += clearFolder(child, modifiedBefore);
 		           }
-		           if (child.lastModified()  < numDays) {
+		           if (child.lastModified()  < modifiedBefore) {
 		               if (child.delete()) {
 		                   deletedFiles++;
 		               }

@@ -59,7 +59,7 @@ public class Session extends Application {
         this.androidId = androidId;
     }
 
-    public final String getAppKey2() {
+    public final String getPhoneDeviceId() {
         if (this.deviceId == null) {
             this.deviceId = "";
         }

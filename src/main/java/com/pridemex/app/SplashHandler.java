@@ -24,8 +24,8 @@ final class SplashHandler extends Handler {
                 splash.finish();
                 return;
             case Splash.msgError:
-                String url = msg.obj.toString();
-                DialogHelper.getInstance().showCancelableConfirm(splash, splash.getString(R.string.dialog_tips), url, new RetryDialogListener(this));
+                String message = msg.obj.toString();
+                DialogHelper.getInstance().showCancelableConfirm(splash, splash.getString(R.string.dialog_tips), message, new ErrorDialogListener(this));
                 return;
         }
     }

@@ -104,7 +104,7 @@ public final class ApiMessage {
 			this.fields.put("UserName",Session.getInstance().getUserPwd());
 			this.fields.put("UserId",Session.getInstance().getUserName());
 			this.fields.put("CityCode",Session.getInstance().getClientType());
-			this.fields.put("CityId",Session.getInstance().getAppKey2());
+			this.fields.put("CityId",Session.getInstance().getPhoneDeviceId());
 			this.fields.put("Token", "");
 		}
 	}

@@ -2,9 +2,9 @@ package com.pridemex.app;
 
 import android.content.DialogInterface;
 
-final class RetryDialogListener implements DialogInterface.OnClickListener {
+final class ErrorDialogListener implements DialogInterface.OnClickListener {
     final SplashHandler handler;
-    RetryDialogListener(SplashHandler handler) {
+    ErrorDialogListener(SplashHandler handler) {
         this.handler = handler;
     }
 
